@@ -1,0 +1,13 @@
+package de.minenor.picallycalendar.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson maps the JSON strings "0" and "1" to these constants.
+ */
+public enum Headline {
+    @SerializedName("0")
+    DOES_NOT_HAVE_HEADLINE,
+    @SerializedName("1")
+    HAS_HEADLINE
+}

@@ -17,9 +17,9 @@ final class AnimationFinishListener implements ShowHideAnimation.Listener
     {
         // Posts the done event only while the fragment still has a presenter; otherwise nothing is
         // posted.
-        if(SettingsFragment.presenterOf(clickListener.settingsFragment) != null)
+        if(SettingsFragment.getPresenterOf(clickListener.settingsFragment) != null)
         {
-            ((SettingsPresenter) SettingsFragment.presenterFor(clickListener.settingsFragment))
+            ((SettingsPresenter) SettingsFragment.getPresenterFrom(clickListener.settingsFragment))
                     .postDone();
         }
     }

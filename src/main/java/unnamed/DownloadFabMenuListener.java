@@ -20,13 +20,13 @@ public final class DownloadFabMenuListener extends SimpleMenuListenerAdapter {
         // adapter's default result.
         switch (pItem.getItemId()) {
             case R.id.action_print:
-                ((DownloadPresenter) DownloadFragment.getPrintPresenter(fragment)).printFile();
+                ((PdfDownloadPresenter) DownloadFragment.getPrintPresenter(fragment)).printFile();
                 return true;
             case R.id.action_view:
-                ((DownloadPresenter) DownloadFragment.getViewPresenter(fragment)).viewFile();
+                ((PdfDownloadPresenter) DownloadFragment.getViewPresenter(fragment)).viewFile();
                 return true;
             case R.id.action_share:
-                ((DownloadPresenter) DownloadFragment.getSharePresenter(fragment)).shareFile();
+                ((PdfDownloadPresenter) DownloadFragment.getSharePresenter(fragment)).shareFile();
                 return true;
         }
         return super.onMenuItemSelected(pItem);

@@ -14,12 +14,12 @@ public final class DownloadHideAnimationListener implements Listener {
     public final void onFinish() {
         // Download takes priority. A failed preview is reset only when downloading is not
         // possible. When neither holds, nothing happens.
-        if (((DownloadPresenter) DownloadFragment.getDownloadPresenter(fragment)).canDownload()) {
-            ((DownloadPresenter) DownloadFragment.getPermissionPresenter(fragment)).requestDownloadPermission();
+        if (((PdfDownloadPresenter) DownloadFragment.getDownloadPresenter(fragment)).canDownload()) {
+            ((PdfDownloadPresenter) DownloadFragment.getPermissionPresenter(fragment)).requestDownloadPermission();
             DownloadFragment.hideDownloadFab(fragment);
-        } else if (((DownloadPresenter) DownloadFragment.getPreviewPresenter(fragment)).isPreviewFailed()) {
+        } else if (((PdfDownloadPresenter) DownloadFragment.getPreviewPresenter(fragment)).isPreviewFailed()) {
             DownloadFragment.resetPreview(fragment);
-            ((DownloadPresenter) DownloadFragment.getUpdatePresenter(fragment)).updateState();
+            ((PdfDownloadPresenter) DownloadFragment.getUpdatePresenter(fragment)).updateState();
         }
     }
 }

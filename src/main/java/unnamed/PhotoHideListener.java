@@ -17,6 +17,6 @@ public final class PhotoHideListener implements ShowHideAnimation.Listener {
     @Override
     public final void onFinish() {
         fragment.hideFab();
-        PhotoFragment.callPresenter(fragment);
+        PhotoFragment.notifyFabAnimationEnd(fragment);
     }
 }

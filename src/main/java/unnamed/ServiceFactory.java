@@ -14,7 +14,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The service is built once, lazily. The first context passed fixes the cache directory.
+ * The service is built once, lazily. The first context passed fixes the cache directory. The
+ * system property picallycalendar.service.url, when set, replaces the service's base URL.
  */
 public final class ServiceFactory {
 
@@ -37,7 +38,7 @@ public final class ServiceFactory {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://photo-service.example/api/")
+                    .baseUrl(System.getProperty("picallycalendar.service.url", "https://photo-service.example/api/"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -24,7 +24,7 @@ public final class TemplateClickListener implements View.OnClickListener {
             return;
         }
         final Template template = (Template) pView.getTag();
-        TemplateAdapter.setSelectedIndex(adapter, TemplateAdapter.indexOfTemplate(adapter, template));
+        TemplateAdapter.setSelectedIndex(adapter, TemplateAdapter.getPosition(adapter, template));
         // Photo and download state belong to the previous template. They are removed before the
         // new template is posted, so late subscribers never see the old state with the new
         // template.

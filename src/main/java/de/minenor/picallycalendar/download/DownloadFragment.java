@@ -18,6 +18,8 @@ import com.github.barteksc.pdfviewer.PDFView;
 import de.minenor.picallycalendar.R;
 import de.minenor.picallycalendar.anim.ShowHideAnimation;
 import de.minenor.picallycalendar.base.BaseFragment;
+import de.minenor.picallycalendar.base.BasePresenter;
+import de.minenor.picallycalendar.events.DownloadStateUpdatedEvent;
 import de.minenor.picallycalendar.factory.TypefaceFactory;
 
 import io.github.yavski.fabspeeddial.FabSpeedDial;
@@ -52,6 +54,46 @@ public class DownloadFragment extends BaseFragment<PdfDownloadPresenter> impleme
     FloatingActionButton fabDownload;
     @BindView(R.id.fab_downloading)
     com.github.clans.fab.FloatingActionButton fabDownloading;
+
+    // Accessors used by the fab menu and animation listeners
+    public static BasePresenter getPrintPresenter(DownloadFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static BasePresenter getViewPresenter(DownloadFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static BasePresenter getSharePresenter(DownloadFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static BasePresenter getDownloadPresenter(DownloadFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static BasePresenter getPermissionPresenter(DownloadFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static BasePresenter getPreviewPresenter(DownloadFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static BasePresenter getUpdatePresenter(DownloadFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static void hideDownloadFab(DownloadFragment fragment) {
+        fragment.setDownloadFabVisible(false);
+    }
+
+    /**
+     * Drops the failed preview's state, so the next updateState asks for a new preview.
+     */
+    public static void resetPreview(DownloadFragment fragment) {
+        fragment.presenter.removeStickyEvent(DownloadStateUpdatedEvent.class);
+    }
 
     @Override
     protected PdfDownloadPresenter getPresenter() {

@@ -25,14 +25,13 @@ import unnamed.PhotoFabAnimationListener;
 import unnamed.PhotoFinishListener;
 import unnamed.PhotoHideListener;
 import unnamed.PhotoPresenter;
-import unnamed.PhotoView2;
 
 /**
  * Exactly one of the photo view, the select-photo container or the message container is shown at a
  * time.
  */
 public class PhotoFragment extends BaseFragment<PhotoPresenter>
-    implements PhotoView2 {
+    implements unnamed.PhotoView {
 
   @BindView(R.id.selectPhoto_imageView) ImageView selectPhotoImageView;
   @BindView(R.id.photo_container_relativeLayout) ViewGroup selectPhotoContainer;
@@ -55,7 +54,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter>
    * Lets a fab animation listener report the end of its animation to this fragment's presenter.
    */
   public static void notifyFabAnimationEnd(PhotoFragment fragment) {
-    fragment.presenter.onFabAnimationEnd();
+    fragment.presenter.postCheckPermissions();
   }
 
   @Override

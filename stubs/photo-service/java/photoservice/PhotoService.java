@@ -17,6 +17,8 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,6 +34,9 @@ public final class PhotoService extends Dispatcher {
 
     static final File HOME = new File(System.getProperty("photoservice.home", "stubs/photo-service"));
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+    // Kept here so that their levels hold: the server's request log and PDFBox's font notes.
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
+    private static final Logger PDFBOX_LOG = Logger.getLogger("org.apache.pdfbox");
 
     private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
@@ -41,6 +46,8 @@ public final class PhotoService extends Dispatcher {
      * Starts on 127.0.0.1 at the given port (0: a free one).
      */
     public static PhotoService start(int port) throws IOException {
+        SERVER_LOG.setLevel(Level.WARNING);
+        PDFBOX_LOG.setLevel(Level.SEVERE);
         PhotoService service = new PhotoService();
         service.server.setDispatcher(service);
         service.server.start(InetAddress.getByName("127.0.0.1"), port);

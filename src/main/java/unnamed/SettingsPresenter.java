@@ -27,6 +27,7 @@ import de.minenor.picallycalendar.model.WeekType;
 import de.minenor.picallycalendar.view.CustomTypefaceSpan;
 
 import java.text.DateFormatSymbols;
+import java.util.Calendar;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -373,7 +374,7 @@ public class SettingsPresenter extends BasePresenter
 
         // An out-of-range month is logged to Crashlytics and replaced by the first month name
         // instead of throwing.
-        if(month >= 0 && month < monthNames.length)
+        if(month >= 0 && month <= Calendar.DECEMBER)
         {
             return monthNames[month];
         }

@@ -40,7 +40,6 @@ public final class PhotoService extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
-    private final Map<String, Integer> hits = new HashMap<>();
 
     /**
      * Starts on 127.0.0.1 at the given port (0: a free one).
@@ -63,19 +62,9 @@ public final class PhotoService extends Dispatcher {
         return server.url("/api/").toString();
     }
 
-    /**
-     * How many requests reached the given path (such as "settings").
-     */
-    public synchronized int hits(String path) {
-        return hits.getOrDefault(path, 0);
-    }
-
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().replaceFirst("^/api/", "");
-        synchronized (this) {
-            hits.merge(path, 1, Integer::sum);
-        }
         try {
             if (request.getMethod().equals("GET") && path.equals("settings")) {
                 return json(settings());

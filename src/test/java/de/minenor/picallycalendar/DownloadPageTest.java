@@ -17,12 +17,16 @@ import de.minenor.picallycalendar.factory.ResultFileFactory;
 
 import java.io.File;
 import java.text.DateFormatSymbols;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +78,9 @@ public class DownloadPageTest extends AppTestBase {
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved.getName()), saved);
         assertTrue(saved.getName().matches("PicallyCalendar_.*\\.pdf"));
         assertEquals("Saved to Downloads/" + saved.getName(), ShadowToast.getTextOfLatestToast());
+        // The interstitial shows, and closing it asks for the next one.
+        List<String> ads = ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).collect(Collectors.toList());
+        assertEquals(Arrays.asList("interstitial requested", "interstitial shown", "interstitial requested"), ads);
         try (PDDocument pdf = PDDocument.load(saved)) {
             assertEquals(12, pdf.getNumberOfPages());
             assertTrue(pdf.getPage(0).getResources().getXObjectNames().iterator().hasNext());

@@ -1,8 +1,9 @@
 // Stand-in for Google Mobile Ads' interstitial (ads are not served here): a request loads at once,
-// and showing it closes it at once.
+// and showing it closes it at once; both are logged under the tag "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 public class InterstitialAd {
 
@@ -17,6 +18,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        Log.i("Ads", "interstitial requested");
         loaded = true;
         if (adListener != null) {
             adListener.onAdLoaded();
@@ -28,6 +30,7 @@ public class InterstitialAd {
     }
 
     public void show() {
+        Log.i("Ads", "interstitial shown");
         loaded = false;
         if (adListener != null) {
             adListener.onAdClosed();

@@ -32,7 +32,8 @@ import org.apache.commons.fileupload.MultipartStream;
 
 public final class PhotoService extends Dispatcher {
 
-    static final File HOME = new File(System.getProperty("photoservice.home", "stubs/photo-service"));
+    // Its files, from the project's root, where Maven runs the tests.
+    private static final File HOME = new File("stubs/photo-service");
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     // Kept here so that their levels hold: the server's request log and PDFBox's font notes.
     private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
@@ -51,11 +52,6 @@ public final class PhotoService extends Dispatcher {
         service.server.setDispatcher(service);
         service.server.start(InetAddress.getByName("127.0.0.1"), port);
         return service;
-    }
-
-    public static void main(String[] args) throws IOException {
-        PhotoService service = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("photo service at " + service.url());
     }
 
     public String url() {

@@ -51,7 +51,8 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter>
   }
 
   /**
-   * Lets a fab animation listener report the end of its animation to this fragment's presenter.
+   * Lets a fab animation listener report the end of its animation to this fragment's presenter,
+   * which then asks for the storage permission that opens the image picker.
    */
   public static void notifyFabAnimationEnd(PhotoFragment fragment) {
     fragment.presenter.postCheckPermissions();

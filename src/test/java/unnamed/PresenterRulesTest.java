@@ -59,6 +59,7 @@ public class PresenterRulesTest extends AppTestBase {
     @Test
     public void aDownloadCanStartOnlyWhileNoRequestRunsAndThePreviewHasNotFailed() {
         MainActivity activity = startMainWithTemplates();
+        activity.viewPager.setCurrentItem(3);
         PdfDownloadPresenter presenter = (PdfDownloadPresenter) DownloadFragment.getDownloadPresenter((DownloadFragment) page(activity, 3));
         for (DownloadState state : DownloadState.values()) {
             EventBus.getDefault().postSticky(DownloadStateUpdatedEvent.builder().downloadState(state).build());
@@ -90,6 +91,7 @@ public class PresenterRulesTest extends AppTestBase {
     @Test
     public void aRefusedPermissionGoesBackToThePageThatAsked() {
         MainActivity activity = startMainWithTemplates();
+        activity.viewPager.setCurrentItem(3);
         EventBus.getDefault().post(CheckPermissionsEvent.builder().fragmentClass(DownloadFragment.class).build());
         idle(0);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

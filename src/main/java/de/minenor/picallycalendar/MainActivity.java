@@ -89,7 +89,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
 		// The pager needs the presenter's fragment list, which exists only after super.onCreate.
 		viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), presenter.fragmentList));
-		viewPager.setOffscreenPageLimit(presenter.fragmentList.size() - 1);
 		viewPager.addOnPageChangeListener(new PageChangeListener(this));
 		navigation.setOnNavigationItemSelectedListener(new NavigationItemListener(this));
 

@@ -1,7 +1,9 @@
 package de.minenor.picallycalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +31,8 @@ public class PhotoPageTest extends AppTestBase {
         MainActivity activity = startMainWithTemplates();
         selectTemplate(activity, 1);
         activity.viewPager.setCurrentItem(2);
+        assertTrue(view(activity, 2, R.id.selectPhoto_textView).isShown());
+        assertFalse(view(activity, 2, R.id.message_textView).isShown());
         tapFab(view(activity, 2, R.id.selectPhoto_fab));
         pickAndCropPhoto(activity, 800, 400);
 

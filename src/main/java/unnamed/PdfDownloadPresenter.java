@@ -309,13 +309,13 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
     }
 
     private String readPhotoBase64() {
-        // Returns null if the photo file cannot be read.
+        // Returns null, and shows the exception message, if the photo file cannot be read.
         String encodedImage = null;
         try {
             byte[] bytes = FileUtils.readFileToByteArray(new File(getStickyPhotoPath()));
             encodedImage = Base64.encodeToString(bytes, Base64.DEFAULT);
         } catch (IOException e) {
-            // nop
+            postMessage(e.getMessage());
         }
         return encodedImage;
     }

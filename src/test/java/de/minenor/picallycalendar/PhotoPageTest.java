@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.minenor.picallycalendar.events.PhotoUpdatedEvent;
+import de.minenor.picallycalendar.photo.PhotoFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -64,5 +65,8 @@ public class PhotoPageTest extends AppTestBase {
         assertEquals(View.GONE, view(activity, 2, R.id.selectPhoto_fab).getVisibility());
         assertEquals(activity.getString(R.string.photo_select_template_first),
                 ((TextView) view(activity, 2, R.id.message_textView)).getText().toString());
+        // A message that comes with an icon shows it.
+        ((PhotoFragment) page(activity, 2)).showMessage(R.string.photo_select_template_first, R.drawable.ic_error);
+        assertTrue(view(activity, 2, R.id.message_imageView).isShown());
     }
 }

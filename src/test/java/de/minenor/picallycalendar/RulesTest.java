@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -153,7 +154,7 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
-    public void printingCopiesTheFileWhole() throws Exception {
+    public void printingCopiesTheFileWholeOrFailsTheJob() throws Exception {
         byte[] bytes = new byte[5000];
         new Random(1).nextBytes(bytes);
         File source = new File(context.getCacheDir(), "calendar.pdf");
@@ -172,5 +173,18 @@ public class RulesTest extends AppTestBase {
         }
         assertArrayEquals(bytes, Files.readAllBytes(printed.toPath()));
         assertArrayEquals(new PageRange[]{PageRange.ALL_PAGES}, written[0]);
+
+        // A file that is gone fails the print job.
+        String[] failed = new String[1];
+        try (ParcelFileDescriptor destination = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            new CustomPrintDocumentAdapter(new File(context.getCacheDir(), "gone.pdf")).onWrite(new PageRange[]{PageRange.ALL_PAGES},
+                    destination, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
+                        @Override
+                        public void onWriteFailed(CharSequence error) {
+                            failed[0] = error.toString();
+                        }
+                    });
+        }
+        assertTrue(failed[0].contains("gone.pdf"));
     }
 }

@@ -66,8 +66,10 @@ public class CustomPrintDocumentAdapter extends PrintDocumentAdapter {
 			// sent whole.
 			callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 		} catch(FileNotFoundException ee) {
-			// failures are ignored; the streams are closed below
+			// failures are reported to the print job; the streams are closed below
+			callback.onWriteFailed(ee.getMessage());
 		} catch(Exception e) {
+			callback.onWriteFailed(e.getMessage());
 		} finally {
 			try {
 				if(in != null)

@@ -46,8 +46,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             //The item is on the very left
             outRect.left = 0;
             outRect.right = escapedSpace;
-            // pendingLeftEdge carries state across calls. The next middle item reads it to know it
-            // sits second in its row.
+            // pendingLeftEdge carries state across calls, but cells can be measured in any order,
+            // so a middle item knows it sits second in its row from its position.
             pendingLeftEdge = true;
         } else if (right) {
             //The item is on the very right
@@ -55,7 +55,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = 0;
             outRect.left = escapedSpace;
         } else {
-            if (pendingLeftEdge) {
+            if (position % spanCount == 1) {
                 //We are at the second item of the row
                 pendingLeftEdge = false;
                 // With the example numbers this is 20 - 13 = 7. The gap to the left-edge item is

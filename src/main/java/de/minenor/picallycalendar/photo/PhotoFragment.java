@@ -125,6 +125,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter>
     messageContainer.setVisibility(View.VISIBLE);
     messageTextView.setText(message);
     messageImageView.setImageResource(src);
+    messageImageView.setVisibility(View.VISIBLE);
   }
 
   @Override

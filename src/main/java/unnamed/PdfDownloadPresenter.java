@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import de.minenor.picallycalendar.CustomFileProvider;
+import de.minenor.picallycalendar.R;
 import de.minenor.picallycalendar.adapter.CustomPrintDocumentAdapter;
 import de.minenor.picallycalendar.base.BasePresenter;
 import de.minenor.picallycalendar.download.DownloadFragment;
@@ -79,7 +80,7 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
             // one runs.
             postDownloadState(DOWNLOADING);
             getView().showLoadingMenu();
-            postMessage(2131689539);
+            postMessage(R.string.download_started);
             post(DoDownloadEvent.builder()
                     .requestType(RequestType.DOWNLOAD)
                     .file(ResultFileFactory.getInstance().getFile(false, getContext()))
@@ -106,7 +107,7 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
         if (writePdfFile(file, encodedPdf)) {
             if (requestType == RequestType.DOWNLOAD) {
                 postDownloadState(DOWNLOAD_DONE);
-                postMessage(2131689537, file.getName());
+                postMessage(R.string.download_saved, file.getName());
                 getView().showShareMenu();
                 post(ShowInterstitialAdEvent.builder().build());
             } else if (requestType == RequestType.DOWNLOAD_PREVIEW) {
@@ -159,7 +160,7 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
 
         // If no app resolves the intent, an error is posted instead of opening an empty chooser.
         if (canResolveIntent(intent)) {
-            Intent chooser = Intent.createChooser(intent, getResources().getString(2131689629));
+            Intent chooser = Intent.createChooser(intent, getResources().getString(R.string.download_share_with));
             getView().openActivity(chooser);
         } else {
             postDownloadError();
@@ -189,7 +190,7 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         if (canResolveIntent(intent)) {
-            Intent chooser = Intent.createChooser(intent, getResources().getString(2131689586));
+            Intent chooser = Intent.createChooser(intent, getResources().getString(R.string.download_view_with));
             getView().openActivity(chooser);
         } else {
             postDownloadError();
@@ -215,21 +216,21 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
         if (state == IDLE || state == DOWNLOAD_PREVIEW_FAILED) {
             boolean isTemplateSelected = getSelectedTemplate() != null;
             if (!isTemplateSelected) {
-                getView().showMessage(2131689634, Toast.LENGTH_SHORT);
+                getView().showMessage(R.string.download_select_template_first, Toast.LENGTH_SHORT);
                 return;
             }
             boolean isSettingSelected = getSelectedSetting() != null;
             if (!isSettingSelected) {
-                getView().showMessage(2131689627, Toast.LENGTH_SHORT);
+                getView().showMessage(R.string.download_select_settings_first, Toast.LENGTH_SHORT);
                 return;
             }
             // A photo is only required when the template has a crop aspect ratio.
             boolean isPhotoSelected = TextUtils.isEmpty(getSelectedTemplate().getCropAspectRatio()) || getPhotoPath() != null;
             if (!isPhotoSelected) {
-                getView().showMessage(2131689594, Toast.LENGTH_SHORT);
+                getView().showMessage(R.string.download_select_photo_first, Toast.LENGTH_SHORT);
                 return;
             }
-            getView().showProgress(2131689538);
+            getView().showProgress(R.string.download_preview_progress);
             // A sticky RequestStateUpdatedEvent with a request type means a request was already
             // sent, so the preview is not requested twice.
             RequestStateUpdatedEvent stickyEvent = getStickyEvent(RequestStateUpdatedEvent.class);
@@ -244,7 +245,7 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
                         .build());
             }
         } else if (state == DOWNLOADING_PREVIEW) {
-            getView().showProgress(2131689538);
+            getView().showProgress(R.string.download_preview_progress);
         } else if (state == DOWNLOAD_PREVIEW_DONE) {
             showPdfPreview();
         } else if (state == DOWNLOADING) {
@@ -257,7 +258,7 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
 
     private void postDownloadError() {
         post(ShowErrorEvent.builder()
-                .errorMessage(getString(2131689575))
+                .errorMessage(getString(R.string.download_no_app))
                 .build());
     }
 

@@ -17,9 +17,9 @@ final class AnimationFinishListener implements ShowHideAnimation.Listener
     {
         // Posts the done event only while the fragment still has a presenter; otherwise nothing is
         // posted.
-        if(SettingsFragment.getPresenterOf(clickListener.settingsFragment) != null)
+        if(SettingsFragment.presenterOf(clickListener.settingsFragment) != null)
         {
-            ((SettingsPresenter) SettingsFragment.getPresenterFrom(clickListener.settingsFragment))
+            ((SettingsPresenter) SettingsFragment.presenterOf(clickListener.settingsFragment))
                     .postDone();
         }
     }

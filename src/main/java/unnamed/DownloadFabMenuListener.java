@@ -20,13 +20,13 @@ public final class DownloadFabMenuListener extends SimpleMenuListenerAdapter {
         // adapter's default result.
         switch (pItem.getItemId()) {
             case R.id.action_print:
-                ((PdfDownloadPresenter) DownloadFragment.getPrintPresenter(fragment)).printFile();
+                ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).printFile();
                 return true;
             case R.id.action_view:
-                ((PdfDownloadPresenter) DownloadFragment.getViewPresenter(fragment)).viewFile();
+                ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).viewFile();
                 return true;
             case R.id.action_share:
-                ((PdfDownloadPresenter) DownloadFragment.getSharePresenter(fragment)).shareFile();
+                ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).shareFile();
                 return true;
         }
         return super.onMenuItemSelected(pItem);

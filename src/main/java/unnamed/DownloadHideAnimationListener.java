@@ -14,12 +14,12 @@ public final class DownloadHideAnimationListener implements Listener {
     public final void onFinish() {
         // Download takes priority. A failed preview is reset only when downloading is not
         // possible. When neither holds, nothing happens.
-        if (((PdfDownloadPresenter) DownloadFragment.getDownloadPresenter(fragment)).canDownload()) {
-            ((PdfDownloadPresenter) DownloadFragment.getPermissionPresenter(fragment)).requestDownloadPermission();
+        if (((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).canDownload()) {
+            ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).requestDownloadPermission();
             DownloadFragment.hideDownloadFab(fragment);
-        } else if (((PdfDownloadPresenter) DownloadFragment.getPreviewPresenter(fragment)).isPreviewFailed()) {
+        } else if (((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).isPreviewFailed()) {
             DownloadFragment.resetPreview(fragment);
-            ((PdfDownloadPresenter) DownloadFragment.getUpdatePresenter(fragment)).updateState();
+            ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).updateState();
         }
     }
 }

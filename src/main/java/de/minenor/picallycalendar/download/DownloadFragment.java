@@ -56,31 +56,7 @@ public class DownloadFragment extends BaseFragment<PdfDownloadPresenter> impleme
     com.github.clans.fab.FloatingActionButton fabDownloading;
 
     // Accessors used by the fab menu and animation listeners
-    public static BasePresenter getPrintPresenter(DownloadFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter getViewPresenter(DownloadFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter getSharePresenter(DownloadFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter getDownloadPresenter(DownloadFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter getPermissionPresenter(DownloadFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter getPreviewPresenter(DownloadFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter getUpdatePresenter(DownloadFragment fragment) {
+    public static BasePresenter presenterOf(DownloadFragment fragment) {
         return fragment.presenter;
     }
 

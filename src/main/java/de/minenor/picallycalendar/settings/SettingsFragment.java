@@ -27,11 +27,7 @@ public class SettingsFragment extends BasePreferenceFragment<SettingsPresenter> 
     private boolean preferencesShown = false;
 
     // Give the listener classes access to the presenter
-    public static BasePresenter getPresenterOf(SettingsFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static BasePresenter getPresenterFrom(SettingsFragment fragment) {
+    public static BasePresenter presenterOf(SettingsFragment fragment) {
         return fragment.presenter;
     }
 
@@ -54,7 +50,7 @@ public class SettingsFragment extends BasePreferenceFragment<SettingsPresenter> 
         fab = (FloatingActionButton) fabLayout.findViewById(R.id.fabSettingsLoad);
         rootView.addView(fabLayout);
 
-        // The click listener reaches the presenter through the static accessors above.
+        // The click listener reaches the presenter through the static accessor above.
         fab.setOnClickListener(new SettingsButtonClickListener(this));
     }
 

@@ -21,7 +21,7 @@ final class LogoAnimationEndListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        SplashView view = (SplashView) logoAnimationListener.parent.getView();
+        SplashView view = logoAnimationListener.parent.getView();
         // Skipped when the splash is already gone.
         if(view != null)
         {

@@ -24,7 +24,7 @@ final class LogoAnimationListener implements Animation.AnimationListener
         // Skips the restart when the presenter has no view.
         if(parent.getView() != null)
         {
-            ((SplashView) parent.getView()).startLogoAnimation(animation);
+            parent.getView().startLogoAnimation(animation);
         }
     }
 

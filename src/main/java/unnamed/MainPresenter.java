@@ -89,7 +89,7 @@ public final class MainPresenter extends BasePresenter {
         // in the same slot.
         final String message = new ErrorMessageFactory().getErrorMessage(
                 getContext(), pEvent);
-        ((MainView) getView()).showMessage(message, 0);
+        getView().showMessage(message, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -118,7 +118,7 @@ public final class MainPresenter extends BasePresenter {
     }
 
     public final void startCrop(final Intent pData) {
-        final Uri imageUri = CropImage.getPickImageResultUri(((MainView) getView()).getContext(), pData);
+        final Uri imageUri = CropImage.getPickImageResultUri(getView().getContext(), pData);
         // build() must run before the getters. The ratio values are truncated to int for the crop
         // screen.
         final AspectRatio aspectRatio = new AspectRatio(getSelectedAspectRatio());
@@ -150,7 +150,7 @@ public final class MainPresenter extends BasePresenter {
         }
         // DownloadFragment is the last step, so it and any unknown class give -1, which is then
         // passed to moveToPage.
-        return -1;
+        return FragmentList.NO_INDEX;
     }
 
     /**

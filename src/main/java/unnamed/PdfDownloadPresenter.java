@@ -10,7 +10,6 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
 import android.text.TextUtils;
 import android.util.Base64;
-import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -124,7 +123,7 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
         if (event.getRequestType() == RequestType.DOWNLOAD_PREVIEW) {
             postDownloadState(DOWNLOAD_PREVIEW_FAILED);
             getView().hideLoadingMenu();
-            getView().showMessage(new ErrorMessageFactory().getErrorMessage(getContext(), event), Toast.LENGTH_SHORT);
+            getView().showMessage(new ErrorMessageFactory().getErrorMessage(getContext(), event), 0);
         } else if (event.getRequestType() == RequestType.DOWNLOAD) {
             // A failed full download falls back to DOWNLOAD_PREVIEW_DONE, which canDownload
             // accepts, so the user can try again.
@@ -216,18 +215,18 @@ public final class PdfDownloadPresenter extends BasePresenter<PdfDownloadView> {
         if (state == IDLE || state == DOWNLOAD_PREVIEW_FAILED) {
             boolean isTemplateSelected = getSelectedTemplate() != null;
             if (!isTemplateSelected) {
-                getView().showMessage(R.string.download_select_template_first, Toast.LENGTH_SHORT);
+                getView().showMessage(R.string.download_select_template_first, 0);
                 return;
             }
             boolean isSettingSelected = getSelectedSetting() != null;
             if (!isSettingSelected) {
-                getView().showMessage(R.string.download_select_settings_first, Toast.LENGTH_SHORT);
+                getView().showMessage(R.string.download_select_settings_first, 0);
                 return;
             }
             // A photo is only required when the template has a crop aspect ratio.
             boolean isPhotoSelected = TextUtils.isEmpty(getSelectedTemplate().getCropAspectRatio()) || getPhotoPath() != null;
             if (!isPhotoSelected) {
-                getView().showMessage(R.string.download_select_photo_first, Toast.LENGTH_SHORT);
+                getView().showMessage(R.string.download_select_photo_first, 0);
                 return;
             }
             getView().showProgress(R.string.download_preview_progress);

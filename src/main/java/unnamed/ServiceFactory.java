@@ -28,10 +28,9 @@ public final class ServiceFactory {
 
     public static PicallyCalendarService getService(Context context) {
         if (service == null) {
-            Cache cache;
             File httpCacheDirectory = new File(context.getCacheDir(), "http-cache");
             // The HTTP cache holds up to 10 MiB, which is 10485760 bytes.
-            cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+            Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
             OkHttpClient client = new OkHttpClient.Builder()
                     .cache(cache)
                     .addNetworkInterceptor(new CacheControlInterceptor(context))

@@ -11,9 +11,9 @@ import de.minenor.picallycalendar.settings.SettingsFragment;
  */
 public final class SettingsButtonClickListener implements View.OnClickListener
 {
-    final de.minenor.picallycalendar.settings.SettingsFragment settingsFragment;
+    final SettingsFragment settingsFragment;
 
-    public SettingsButtonClickListener(de.minenor.picallycalendar.settings.SettingsFragment fragment)
+    public SettingsButtonClickListener(SettingsFragment fragment)
     {
         settingsFragment = fragment;
     }

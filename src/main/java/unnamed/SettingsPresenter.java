@@ -94,7 +94,7 @@ public class SettingsPresenter extends BasePresenter
         refresh();
 
         // The FAB shows only when the selected tab is this view's own fragment class.
-        if(event.getFragmentClass() == ((SettingsView) getView()).getClass())
+        if(event.getFragmentClass() == getView().getClass())
         {
             ((SettingsView) getView()).showFab();
         }

@@ -29,16 +29,16 @@ public final class TemplateListPresenter extends BasePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(final ShowErrorEvent pEvent) {
-        final String noInternetError = ((TemplateListView) getView()).getContext().getString(
+        final String noInternetError = getView().getContext().getString(
                 R.string.error_no_internet_connection);
         final String message = new ErrorMessageFactory().getErrorMessage(
                 getContext(), pEvent);
         // Only the no-connection error gets an icon. The match is on the localized text, so
         // ErrorMessageFactory must return exactly that string.
         if (noInternetError.equals(message)) {
-            ((TemplateListView) getView()).showMessage(message, R.drawable.ic_error);
+            getView().showMessage(message, R.drawable.ic_error);
         } else {
-            ((TemplateListView) getView()).showMessage(message, 0);
+            getView().showMessage(message, 0);
         }
     }
 

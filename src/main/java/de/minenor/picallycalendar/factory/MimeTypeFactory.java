@@ -5,7 +5,6 @@ import android.webkit.MimeTypeMap;
 public class MimeTypeFactory {
 
     public String getFileType(String url) {
-        String type;
         String extension = null;
         // Text after the last dot, e.g. "a/b.pdf" gives "pdf"; without a dot the extension stays
         // null.
@@ -14,7 +13,6 @@ public class MimeTypeFactory {
             extension = url.substring(i + 1);
         }
         MimeTypeMap mime = MimeTypeMap.getSingleton();
-        type = mime.getMimeTypeFromExtension(extension);
-        return type;
+        return mime.getMimeTypeFromExtension(extension);
     }
 }

@@ -77,8 +77,7 @@ public class SettingsFragment extends BasePreferenceFragment<SettingsPresenter> 
      */
     @Override
     public void showFab() {
-        ShowHideAnimation buttonShowHideAnimation = new ShowHideAnimation();
-        buttonShowHideAnimation.start(fab, null, true);
+        new ShowHideAnimation().start(fab, null, true);
     }
 
     @Override

@@ -349,22 +349,22 @@ public class SettingsPresenter extends BasePresenter
      */
     private void applyTitleFont(Preference preference)
     {
-        Typeface dateTypeface = new TypefaceFactory().getTypeface(getContext(), 0);
+        Typeface typeface = new TypefaceFactory().getTypeface(getContext(), 0);
         SpannableString spannableTitle = new SpannableString(preference.getTitle());
-        CustomTypefaceSpan dateTypefaceSpan = new CustomTypefaceSpan("", dateTypeface);
-        spannableTitle.setSpan(dateTypefaceSpan, 0, spannableTitle.length(), Spanned
+        CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", typeface);
+        spannableTitle.setSpan(typefaceSpan, 0, spannableTitle.length(), Spanned
                 .SPAN_INCLUSIVE_INCLUSIVE);
         preference.setTitle(spannableTitle);
     }
 
     void applySummaryFont(Preference preference)
     {
-        Typeface dateTypeface = new TypefaceFactory().getTypeface(getContext(), 1);
-        SpannableString spannableTitle = new SpannableString(preference.getSummary());
-        CustomTypefaceSpan dateTypefaceSpan = new CustomTypefaceSpan("", dateTypeface);
-        spannableTitle.setSpan(dateTypefaceSpan, 0, spannableTitle.length(), Spanned
+        Typeface typeface = new TypefaceFactory().getTypeface(getContext(), 1);
+        SpannableString spannableSummary = new SpannableString(preference.getSummary());
+        CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", typeface);
+        spannableSummary.setSpan(typefaceSpan, 0, spannableSummary.length(), Spanned
                 .SPAN_INCLUSIVE_INCLUSIVE);
-        preference.setSummary(spannableTitle);
+        preference.setSummary(spannableSummary);
     }
 
     static String getMonthName(int month)

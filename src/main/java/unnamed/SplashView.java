@@ -6,7 +6,7 @@ import de.minenor.picallycalendar.base.BaseView;
 
 public interface SplashView extends BaseView
 {
-    void showLogo(int logoOpenHeight, int logoTargetSize);
+    void showLogo(int width, int height);
     /**
      * Can be called again with an animation that has already run once.
      */

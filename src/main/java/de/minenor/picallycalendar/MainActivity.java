@@ -151,12 +151,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 	}
 
 	@Override
-	public void showMessage(String text, @DrawableRes int colorRes) {
+	public void showMessage(String text, @DrawableRes int iconRes) {
 		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public void showMessage(@StringRes int textRes, @DrawableRes int colorRes) {
-		showMessage(getString(textRes), colorRes);
+	public void showMessage(@StringRes int textRes, @DrawableRes int iconRes) {
+		showMessage(getString(textRes), iconRes);
 	}
 }

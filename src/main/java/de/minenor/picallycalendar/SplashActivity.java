@@ -53,12 +53,12 @@ public class SplashActivity extends BaseActivity<LogoPresenter> implements Splas
 	}
 
 	@Override
-	public void showMessage(String text, @DrawableRes int colorRes) {
+	public void showMessage(String text, @DrawableRes int iconRes) {
 		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public void showMessage(@StringRes int textRes, @DrawableRes int colorRes) {
-		showMessage(getString(textRes), colorRes);
+	public void showMessage(@StringRes int textRes, @DrawableRes int iconRes) {
+		showMessage(getString(textRes), iconRes);
 	}
 }

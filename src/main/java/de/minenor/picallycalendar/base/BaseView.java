@@ -11,7 +11,7 @@ public interface BaseView {
 
 	Context getContext();
 
-	void showMessage(String text, @DrawableRes int colorRes);
+	void showMessage(String text, @DrawableRes int iconRes);
 
-	void showMessage(@StringRes int textRes, @DrawableRes int colorRes);
+	void showMessage(@StringRes int textRes, @DrawableRes int iconRes);
 }

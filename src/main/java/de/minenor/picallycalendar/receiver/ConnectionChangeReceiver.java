@@ -17,16 +17,16 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
 
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connManager.getActiveNetworkInfo();
-        NetworkInfo mobInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
+        NetworkInfo mobileNetwork = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         // Any connected active network triggers a settings reload and a photo load attempt.
         // Otherwise the mobile network's own state is checked, and the same two actions run in
         // reverse order.
-        if (mWifi != null && mWifi.getState() == NetworkInfo.State.CONNECTED) {
+        if (activeNetwork != null && activeNetwork.getState() == NetworkInfo.State.CONNECTED) {
             PhotoDownloadManager.getInstance().tryToLoad();
             EventBus.getDefault().post(SettingsDoLoadEvent.builder().build());
-        } else if (mobInfo != null && mobInfo.getState() == NetworkInfo.State.CONNECTED) {
+        } else if (mobileNetwork != null && mobileNetwork.getState() == NetworkInfo.State.CONNECTED) {
             EventBus.getDefault().post(SettingsDoLoadEvent.builder().build());
             PhotoDownloadManager.getInstance().tryToLoad();
         }

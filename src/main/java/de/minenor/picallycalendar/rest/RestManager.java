@@ -71,9 +71,9 @@ public class RestManager {
     }
 
     private void getSettings() {
-        Call<Settings> loadPackageInfoCall = ServiceFactory.getService(context).getSettings();
+        Call<Settings> settingsCall = ServiceFactory.getService(context).getSettings();
         postToUpdateRequestState(RequestType.SETTINGS);
-        loadPackageInfoCall.enqueue(new SettingsCallback(this));
+        settingsCall.enqueue(new SettingsCallback(this));
     }
 
     private void download(final File file, @NonNull final DownloadRequest downloadRequest, final RequestType requestType) {
@@ -98,12 +98,12 @@ public class RestManager {
         RequestBody imgBytes = RequestBody.create(
                 MediaType.parse("multipart/form-data"), downloadRequest.getBas64ImageData());
 
-        Call<DownloadResponse> downloadPackageInfoCall = ServiceFactory.getService(context).download(
+        Call<DownloadResponse> downloadCall = ServiceFactory.getService(context).download(
                 templateId, font, lang, year, month, day, startSunday, imgBytes);
         // The pending state is posted before enqueueing, so the callback's null always comes after
         // it.
         postToUpdateRequestState(requestType);
-        downloadPackageInfoCall.enqueue(new DownloadCallback(this, file, requestType));
+        downloadCall.enqueue(new DownloadCallback(this, file, requestType));
     }
 
     /**

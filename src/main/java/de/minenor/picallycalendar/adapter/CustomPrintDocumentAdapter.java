@@ -10,7 +10,6 @@ import android.print.PrintDocumentInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -65,10 +64,8 @@ public class CustomPrintDocumentAdapter extends PrintDocumentAdapter {
 			// All pages are reported as written whatever ranges were requested, since the file is
 			// sent whole.
 			callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
-		} catch(FileNotFoundException ee) {
-			// failures are reported to the print job; the streams are closed below
-			callback.onWriteFailed(ee.getMessage());
 		} catch(Exception e) {
+			// failures are reported to the print job; the streams are closed below
 			callback.onWriteFailed(e.getMessage());
 		} finally {
 			try {

@@ -12,7 +12,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private int itemSpacing;
     private int spanCount;
-    private boolean pendingLeftEdge = false;
 
     public DividerItemDecoration(int itemSpacing, int spanCount) {
         this.itemSpacing = itemSpacing;
@@ -46,18 +45,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             //The item is on the very left
             outRect.left = 0;
             outRect.right = escapedSpace;
-            // pendingLeftEdge carries state across calls, but cells can be measured in any order,
-            // so a middle item knows it sits second in its row from its position.
-            pendingLeftEdge = true;
         } else if (right) {
             //The item is on the very right
-            pendingLeftEdge = false;
             outRect.right = 0;
             outRect.left = escapedSpace;
         } else {
             if (position % spanCount == 1) {
                 //We are at the second item of the row
-                pendingLeftEdge = false;
                 // With the example numbers this is 20 - 13 = 7. The gap to the left-edge item is
                 // then 13 + 7 = 20.
                 outRect.left = itemSpacing - escapedSpace;
@@ -70,12 +64,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else if ((position + 2) % spanCount == 0) {
                 //We are at the second to last item of the row
-                pendingLeftEdge = false;
                 outRect.left = itemSpacing / 2;
                 outRect.right = itemSpacing - escapedSpace;
             } else {
                 //We are at any position between these edges
-                pendingLeftEdge = false;
                 outRect.left = itemSpacing / 2;
                 outRect.right = itemSpacing / 2;
             }

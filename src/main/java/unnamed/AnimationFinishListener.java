@@ -19,7 +19,7 @@ final class AnimationFinishListener implements ShowHideAnimation.Listener
         // posted.
         if(SettingsFragment.presenterOf(clickListener.settingsFragment) != null)
         {
-            ((SettingsPresenter) SettingsFragment.presenterOf(clickListener.settingsFragment))
+            SettingsFragment.presenterOf(clickListener.settingsFragment)
                     .postDone();
         }
     }

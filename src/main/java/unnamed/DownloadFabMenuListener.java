@@ -20,13 +20,13 @@ public final class DownloadFabMenuListener extends SimpleMenuListenerAdapter {
         // adapter's default result.
         switch (pItem.getItemId()) {
             case R.id.action_print:
-                ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).printFile();
+                DownloadFragment.presenterOf(fragment).printFile();
                 return true;
             case R.id.action_view:
-                ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).viewFile();
+                DownloadFragment.presenterOf(fragment).viewFile();
                 return true;
             case R.id.action_share:
-                ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).shareFile();
+                DownloadFragment.presenterOf(fragment).shareFile();
                 return true;
         }
         return super.onMenuItemSelected(pItem);

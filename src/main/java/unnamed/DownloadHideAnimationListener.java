@@ -14,12 +14,12 @@ public final class DownloadHideAnimationListener implements Listener {
     public final void onFinish() {
         // Download takes priority. A failed preview is reset only when downloading is not
         // possible. When neither holds, nothing happens.
-        if (((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).canDownload()) {
-            ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).requestDownloadPermission();
+        if (DownloadFragment.presenterOf(fragment).canDownload()) {
+            DownloadFragment.presenterOf(fragment).requestDownloadPermission();
             DownloadFragment.hideDownloadFab(fragment);
-        } else if (((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).isPreviewFailed()) {
+        } else if (DownloadFragment.presenterOf(fragment).isPreviewFailed()) {
             DownloadFragment.resetPreview(fragment);
-            ((PdfDownloadPresenter) DownloadFragment.presenterOf(fragment)).updateState();
+            DownloadFragment.presenterOf(fragment).updateState();
         }
     }
 }

@@ -11,12 +11,12 @@ final class ListPreferenceChangeListener implements Preference.OnPreferenceChang
 {
     final SettingsPresenter presenter;
     final String prefKey;
-    final Map options;
+    final Map<String, String> options;
 
     ListPreferenceChangeListener(SettingsPresenter
                                          settingsPresenter,
                                  String key,
-                                 Map opts)
+                                 Map<String, String> opts)
     {
         presenter = settingsPresenter;
         prefKey = key;
@@ -31,7 +31,7 @@ final class ListPreferenceChangeListener implements Preference.OnPreferenceChang
         PreferenceManager.getDefaultSharedPreferences(presenter.getContext()).edit()
                 .putString(prefKey, newValue.toString()).commit();
         // Shows the label for the chosen key from the same map that built the entries.
-        preference.setSummary((CharSequence)options.get(newValue.toString()));
+        preference.setSummary(options.get(newValue.toString()));
         presenter.applySummaryFont(preference);
         presenter.saveSetting(prefKey, newValue.toString());
         presenter.removeStickyEvent(DownloadStateUpdatedEvent.class);

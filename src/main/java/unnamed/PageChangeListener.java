@@ -45,7 +45,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener
         activity.navigation.getMenu().getItem(position).setChecked(true);
         MainActivity.setMenuItem(activity, activity.navigation.getMenu().getItem(position));
         // The presenter is told last, after the stored item is updated.
-        ((MainPresenter) MainActivity.presenterOf(activity)).onTabSelected(position);
+        MainActivity.presenterOf(activity).onTabSelected(position);
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class PhotoFabAnimationListener implements ShowHideAnimation.Listen
         // Once the hide animation ends, the fab is hidden before the presenter is told photo
         // selection is done.
         fragment.hideFab();
-        ((PhotoPresenter) PhotoFragment.presenterOf(fragment)).postSelectPhotoDone();
+        PhotoFragment.presenterOf(fragment).postSelectPhotoDone();
     }
 }

@@ -6,6 +6,7 @@ import de.minenor.picallycalendar.events.ShowErrorEvent;
 import de.minenor.picallycalendar.factory.DefaultSettingsFactory;
 import de.minenor.picallycalendar.model.RequestType;
 import de.minenor.picallycalendar.model.Settings;
+import de.minenor.picallycalendar.model.Template;
 import de.minenor.picallycalendar.rest.RestManager;
 
 import java.io.IOException;
@@ -36,7 +37,7 @@ public final class SettingsCallback implements Callback<Settings> {
         restManager.postToUpdateRequestState(null);
         if (response.isSuccessful()) {
             Settings settings = response.body();
-            List templates = settings.getTemplates();
+            List<Template> templates = settings.getTemplates();
 
             // The templates must be mutually comparable, since their natural ordering decides the
             // order views receive.

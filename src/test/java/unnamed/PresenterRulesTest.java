@@ -60,7 +60,7 @@ public class PresenterRulesTest extends AppTestBase {
     public void aDownloadCanStartOnlyWhileNoRequestRunsAndThePreviewHasNotFailed() {
         MainActivity activity = startMainWithTemplates();
         activity.viewPager.setCurrentItem(3);
-        PdfDownloadPresenter presenter = (PdfDownloadPresenter) DownloadFragment.presenterOf((DownloadFragment) page(activity, 3));
+        PdfDownloadPresenter presenter = DownloadFragment.presenterOf((DownloadFragment) page(activity, 3));
         for (DownloadState state : DownloadState.values()) {
             EventBus.getDefault().postSticky(DownloadStateUpdatedEvent.builder().downloadState(state).build());
             boolean idleOrDone = state == DownloadState.IDLE || state == DownloadState.DOWNLOAD_PREVIEW_DONE
@@ -77,7 +77,7 @@ public class PresenterRulesTest extends AppTestBase {
         TextView message = view(activity, 3, R.id.message_text_view);
         assertEquals(activity.getString(R.string.download_select_template_first), message.getText().toString());
 
-        PdfDownloadPresenter presenter = (PdfDownloadPresenter) DownloadFragment.presenterOf((DownloadFragment) page(activity, 3));
+        PdfDownloadPresenter presenter = DownloadFragment.presenterOf((DownloadFragment) page(activity, 3));
         selectTemplateOfType(CalendarType.MONTHLY, "4:3");
         SelectedSettingUpdatedEvent setting = EventBus.getDefault().removeStickyEvent(SelectedSettingUpdatedEvent.class);
         presenter.updateState();

@@ -23,7 +23,6 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import de.minenor.picallycalendar.adapter.ViewPagerAdapter;
 import de.minenor.picallycalendar.base.BaseActivity;
-import de.minenor.picallycalendar.base.BasePresenter;
 
 import unnamed.AdClosedListener;
 import unnamed.AdVisibilityListener;
@@ -58,7 +57,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 		activity.menuItem = menuItem;
 	}
 
-	public static BasePresenter presenterOf(MainActivity activity) {
+	public static MainPresenter presenterOf(MainActivity activity) {
 		return activity.presenter;
 	}
 

@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import photoservice.PhotoService;
-import unnamed.MainPresenter;
 import unnamed.ServiceFactory;
 
 /**
@@ -103,7 +102,7 @@ public abstract class AppTestBase {
     }
 
     protected static Fragment page(MainActivity activity, int index) {
-        return ((MainPresenter) MainActivity.presenterOf(activity)).fragmentList.get(index);
+        return MainActivity.presenterOf(activity).fragmentList.get(index);
     }
 
     @SuppressWarnings("unchecked")

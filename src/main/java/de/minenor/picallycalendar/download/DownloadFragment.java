@@ -18,7 +18,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import de.minenor.picallycalendar.R;
 import de.minenor.picallycalendar.anim.ShowHideAnimation;
 import de.minenor.picallycalendar.base.BaseFragment;
-import de.minenor.picallycalendar.base.BasePresenter;
 import de.minenor.picallycalendar.events.DownloadStateUpdatedEvent;
 import de.minenor.picallycalendar.factory.TypefaceFactory;
 
@@ -56,7 +55,7 @@ public class DownloadFragment extends BaseFragment<PdfDownloadPresenter> impleme
     com.github.clans.fab.FloatingActionButton fabDownloading;
 
     // Accessors used by the fab menu and animation listeners
-    public static BasePresenter presenterOf(DownloadFragment fragment) {
+    public static PdfDownloadPresenter presenterOf(DownloadFragment fragment) {
         return fragment.presenter;
     }
 

@@ -19,7 +19,7 @@ public final class PhotoDownloadManager {
      */
     private static Map<ImageView, String> pendingImages = new HashMap<>();
 
-    public static Map getPendingImages() {
+    public static Map<ImageView, String> getPendingImages() {
         return pendingImages;
     }
 

@@ -18,7 +18,6 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import de.minenor.picallycalendar.R;
 import de.minenor.picallycalendar.anim.ShowHideAnimation;
 import de.minenor.picallycalendar.base.BaseFragment;
-import de.minenor.picallycalendar.base.BasePresenter;
 import de.minenor.picallycalendar.factory.TypefaceFactory;
 
 import unnamed.PhotoFabAnimationListener;
@@ -46,7 +45,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter>
   @BindView(R.id.selectPhoto_fab) FloatingActionButton fabSelect;
 
   // Accessors used by the fab animation listeners
-  public static BasePresenter presenterOf(PhotoFragment fragment) {
+  public static PhotoPresenter presenterOf(PhotoFragment fragment) {
     return fragment.presenter;
   }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import de.minenor.picallycalendar.R;
 import de.minenor.picallycalendar.anim.ShowHideAnimation;
 import de.minenor.picallycalendar.base.BasePreferenceFragment;
-import de.minenor.picallycalendar.base.BasePresenter;
 
 import unnamed.SettingsButtonClickListener;
 import unnamed.SettingsPresenter;
@@ -27,7 +26,7 @@ public class SettingsFragment extends BasePreferenceFragment<SettingsPresenter> 
     private boolean preferencesShown = false;
 
     // Give the listener classes access to the presenter
-    public static BasePresenter presenterOf(SettingsFragment fragment) {
+    public static SettingsPresenter presenterOf(SettingsFragment fragment) {
         return fragment.presenter;
     }
 
